@@ -1,0 +1,25 @@
+package dordador.firefly.butterfly.lockscreen;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+/**
+ * Opens FlyingColor.
+ */
+class FlyingColorClickListener implements Preference.OnPreferenceClickListener {
+
+    final SettingsFragment owner;
+
+    FlyingColorClickListener(SettingsFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        Intent intent = new Intent(owner.context, FlyingColor.class);
+        owner.startActivity(intent);
+        // Returns false, so the preference's default click handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package dordador.firefly.butterfly.lockscreen;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+class KeypadLaunchClick implements Preference.OnPreferenceClickListener {
+    final SettingsFragment owner;
+
+    KeypadLaunchClick(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        // KeypadScreen opens here on two of the three paths. When interstitialAd.b() is called,
+        // this method starts no activity.
+        if (owner.app.a()) {
+            Intent start = new Intent(owner.context, KeypadScreen.class);
+            owner.startActivity(start);
+        } else {
+
+            if (owner.interstitialAd.a()) {
+                owner.interstitialAd.b();
+                owner.app.a(true);
+            } else {
+                Intent start = new Intent(owner.context, KeypadScreen.class);
+                owner.startActivity(start);
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package dordador.firefly.butterfly.lockscreen;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Opens a colour picker starting at -1, which as an ARGB int is opaque white.
+ * NumberColorSelectListener stores the result.
+ */
+class NumberColorPreferenceClick implements Preference.OnPreferenceClickListener {
+    final SettingsFragment owner;
+
+    NumberColorPreferenceClick(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        AmbilWarnaDialog myColorPickerDialog;
+        myColorPickerDialog = new AmbilWarnaDialog(
+
+                owner.context, -1,
+
+                new NumberColorSelectListener(this));
+
+        myColorPickerDialog.c();
+        return false;
+    }
+}

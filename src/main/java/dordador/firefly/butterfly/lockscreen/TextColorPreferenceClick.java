@@ -1,0 +1,33 @@
+package dordador.firefly.butterfly.lockscreen;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Opens a colour picker starting at -1, which as an ARGB int is opaque white.
+ * TextColorSelectListener stores the result.
+ */
+class TextColorPreferenceClick implements Preference.OnPreferenceClickListener {
+    final SettingsFragment owner;
+
+    TextColorPreferenceClick(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        AmbilWarnaDialog myColorPickerDialog;
+
+        myColorPickerDialog = new AmbilWarnaDialog(
+
+                owner.context, -1,
+
+                new TextColorSelectListener(this));
+
+        myColorPickerDialog.c();
+
+        return false;
+    }
+}
