@@ -12,12 +12,12 @@ class AdCloseStartKeypadListener extends AdListener {
     }
 
     /**
-     * Every close reloads the interstitial, calls app.a(true), then opens KeypadScreen.
+     * Every close reloads the interstitial, calls app.setAdShown(true), then opens KeypadScreen.
      */
     @Override
     public void onAdClosed() {
         owner.loadInterstitial();
-        owner.app.a(true);
+        owner.app.setAdShown(true);
         Intent start = new Intent(owner.context, KeypadScreen.class);
         owner.startActivity(start);
     }

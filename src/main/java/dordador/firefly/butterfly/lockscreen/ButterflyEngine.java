@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -64,16 +63,16 @@ class ButterflyEngine extends WallpaperService.Engine implements SharedPreferenc
                     } else {
                         // With no stored background, this frame draws none. The stored bitmap is
                         // used from the next frame on.
-                        wallpaper.app.setBackgroundBitmap(wallpaper.bmpbackground());//-- if background is null then set it to bitmap
+                        wallpaper.app.setBackgroundBitmap(wallpaper.loadBackground());//-- if background is null then set it to bitmap
                     }
 
                     //check whether firefly is enabled or not
-                    if(PreferenceManager.getDefaultSharedPreferences(wallpaper.context).getBoolean("firefly_enable",true)) {
+                    if(prefs.getBoolean("firefly",true)) {
                         wallpaper.drawParticles(canvas);
                     }
 
                     //check whether butterflies are enabled or not
-                    if(PreferenceManager.getDefaultSharedPreferences(wallpaper.context).getBoolean("buterfly_enable",true))
+                    if(prefs.getBoolean("buterfly",true))
                     {
                         if (wallpaper.points.size() > 0)
                             wallpaper.drawPoints(canvas);

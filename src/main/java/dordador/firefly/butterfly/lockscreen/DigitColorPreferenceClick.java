@@ -26,7 +26,7 @@ class DigitColorPreferenceClick implements Preference.OnPreferenceClickListener 
 
                 new DigitColorSelectListener(this));
 
-        myColorPickerDialog.c();
+        myColorPickerDialog.show();
 
         return false;
     }

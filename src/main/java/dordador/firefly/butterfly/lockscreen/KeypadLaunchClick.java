@@ -15,14 +15,14 @@ class KeypadLaunchClick implements Preference.OnPreferenceClickListener {
 
         // KeypadScreen opens here on two of the three paths. When interstitialAd.b() is called,
         // this method starts no activity.
-        if (owner.app.a()) {
+        if (owner.app.isAdShown()) {
             Intent start = new Intent(owner.context, KeypadScreen.class);
             owner.startActivity(start);
         } else {
 
             if (owner.interstitialAd.a()) {
                 owner.interstitialAd.b();
-                owner.app.a(true);
+                owner.app.setAdShown(true);
             } else {
                 Intent start = new Intent(owner.context, KeypadScreen.class);
                 owner.startActivity(start);

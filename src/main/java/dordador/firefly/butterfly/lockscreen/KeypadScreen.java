@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class KeypadScreen extends android.support.v4.a.ag {
+public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 	public static int screenWidth = 480;
 	public static int screenHeight = 800;
 	
@@ -99,7 +99,7 @@ public class KeypadScreen extends android.support.v4.a.ag {
 
 	private Bitmap cachedBitmap = null;
 
-	int[] colorPalette = new int[] { Color.parseColor("#ffffff"),
+	static int[] colorPalette = new int[] { Color.parseColor("#ffffff"),
 			Color.parseColor("#00c7c4"), Color.parseColor("#c500ff"),
 			Color.parseColor("#ff1700"), Color.parseColor("#fee800"),
 			Color.parseColor("#00a000"), Color.parseColor("#7b00ff"),
@@ -209,8 +209,6 @@ public class KeypadScreen extends android.support.v4.a.ag {
 		updateClock();
 		updateOperatorName();
 		
-		TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
 		
 		slideSound = MediaPlayer.create(this, R.raw.slidesound);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -324,31 +324,31 @@ public class MyWallpaper extends WallpaperService{
 	 
 	 
 		/**
-		 * start a new thread for loading white butterfly bitmaps
+		 * loads white butterfly bitmaps before init goes on, so the next draw has all eight frames
 		 */
 		void loadWhiteBitmaps() {
-			(new WhiteBitmapLoader(this)).start();
+			(new WhiteBitmapLoader(this)).run();
 		}
 
 		/**
-		 * start a new thread for loading yellow butterfly bitmaps
+		 * loads yellow butterfly bitmaps before init goes on, so the next draw has all eight frames
 		 */
 		void loadYellowBitmaps() {
-			(new YellowBitmapLoader(this)).start();
+			(new YellowBitmapLoader(this)).run();
 		}
 		
 		/**
-		 * start a new thread for loading red butterfly bitmaps
+		 * loads red butterfly bitmaps before init goes on, so the next draw has all eight frames
 		 */
 		void loadRedBitmaps() {
-			(new RedBitmapLoader(this)).start();
+			(new RedBitmapLoader(this)).run();
 		}
 		
 		/**
-		 * start a new thread for loading blue butterfly bitmaps
+		 * loads blue butterfly bitmaps before init goes on, so the next draw has all eight frames
 		 */
 		void loadBlueBitmaps() {
-			(new BlueBitmapLoader(this)).start();
+			(new BlueBitmapLoader(this)).run();
 		}
 		
 		@Override

@@ -24,7 +24,7 @@ class NumberColorPreferenceClick implements Preference.OnPreferenceClickListener
 
                 new NumberColorSelectListener(this));
 
-        myColorPickerDialog.c();
+        myColorPickerDialog.show();
         return false;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.f_2;
  * Settings screen that shows SettingsFragment under a toolbar with back navigation, plus a native
  * ad.
  */
-public class Settings extends android.support.v7.a.e {
+public class Settings extends android.support.v7.app.AppCompatActivity {
 
 	/** ad */
 	NativeExpressAdView adView;
@@ -21,7 +21,7 @@ public class Settings extends android.support.v7.a.e {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		Toolbar toolbar = (Toolbar) findViewById(R. id.toolbar);
-		a (toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 		toolbar .setNavigationOnClickListener( new CloseClickListener(this));
 		// replace keeps a single fragment in content_frame.

@@ -24,7 +24,7 @@ class SlideColorPreferenceClick implements Preference.OnPreferenceClickListener 
 
                 new SlideColorSelectListener(this));
 
-        myColorPickerDialog.c();
+        myColorPickerDialog.show();
         return false;
     }
 }

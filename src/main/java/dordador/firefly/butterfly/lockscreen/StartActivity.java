@@ -22,7 +22,7 @@ import com.facebook.ads.AdView;
  * Launch screen. It initializes AppCstVar, wires the settings and live wallpaper buttons, shows a
  * banner ad, and loads the four link images when online.
  */
-public class StartActivity extends android.support.v7.a.v {
+public class StartActivity extends android.support.v7.app.AppCompatActivity {
 	/* name for preferences */
 	public static String prefsName = "dordador.firefly.butterfly.lockscreen";
 	String shareSubject, privacyUrl, ratingUrl, themeUrl, shareText, marketUrl,
@@ -98,7 +98,7 @@ public class StartActivity extends android.support.v7.a.v {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		// initialize application wide values
 		app = (AppCstVar) getApplicationContext();

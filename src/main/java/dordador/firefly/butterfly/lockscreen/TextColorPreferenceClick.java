@@ -26,7 +26,7 @@ class TextColorPreferenceClick implements Preference.OnPreferenceClickListener {
 
                 new TextColorSelectListener(this));
 
-        myColorPickerDialog.c();
+        myColorPickerDialog.show();
 
         return false;
     }

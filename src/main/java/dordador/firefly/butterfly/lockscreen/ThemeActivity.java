@@ -11,7 +11,7 @@ import com.google.android.gms.ads.f_2;
 /**
  * Theme picker that shows IconAdapter icons in a grid with a native ad.
  */
-public class ThemeActivity extends android.support.v7.a.v {
+public class ThemeActivity extends android.support.v7.app.AppCompatActivity {
 	
 	/**ad*/
 	NativeExpressAdView adView;
@@ -22,7 +22,7 @@ public class ThemeActivity extends android.support.v7.a.v {
 		setContentView(R.layout.theme);
 		
 		  Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-	        a(toolbar);
+	        setSupportActionBar(toolbar);
 	        
 	        
 	        adView = (NativeExpressAdView) findViewById(R.id.adView);

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.f_2;
 /**
  * Color theme picker that shows ColorThemeAdapter in a grid with a native ad.
  */
-public class ThemeColorActivity extends android.support.v7.a.v{
+public class ThemeColorActivity extends android.support.v7.app.AppCompatActivity {
 
 	
 	/**ad*/

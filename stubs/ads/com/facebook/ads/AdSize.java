@@ -1,0 +1,13 @@
+// Stand-in for Facebook's audience network SDK (not served, not rebuilt): a banner size.
+package com.facebook.ads;
+
+public class AdSize {
+
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
+
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Google's ads SDK (not served, not rebuilt): a plain view that shows no ad.
+// a(request) loads and tells the listener; b() pauses; c() destroys.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class NativeExpressAdView extends View {
+
+    private AdListener listener;
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        listener = adListener;
+    }
+
+    public void a(d_2 request) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onAdLoaded();
+            }
+        });
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+        listener = null;
+    }
+}
