@@ -95,7 +95,6 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 	protected static KeyguardManager.KeyguardLock keyguardLock;
 	
 	
-	private PhoneStateListener phoneStateListener;
 
 	private Bitmap cachedBitmap = null;
 

@@ -3,12 +3,9 @@ package dordador.firefly.butterfly.lockscreen;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +45,7 @@ public class ScreenRun {
             // lets the screen's loads from the service stand-in land
             long until = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle();
+                TestSupport.idleMainLooper();
                 Thread.sleep(50);
             }
             View root = activity.getWindow().getDecorView();

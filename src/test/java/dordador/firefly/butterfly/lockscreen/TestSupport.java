@@ -2,10 +2,10 @@ package dordador.firefly.butterfly.lockscreen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.android.internal.view.BaseSurfaceHolder;
