@@ -55,10 +55,14 @@ public class BitmapUtils {
             options.inJustDecodeBounds = true;
             // The file is opened again for the real decode. Any exception or out-of-memory error
             // leaves the result null.
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             final BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options2);
+            }
         } catch (Exception ignored) {
         } catch (OutOfMemoryError ignored) {
         }

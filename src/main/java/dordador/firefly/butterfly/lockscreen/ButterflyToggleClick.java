@@ -21,14 +21,14 @@ class ButterflyToggleClick implements Preference.OnPreferenceClickListener {
         // gives the new state.
         if (((CheckBoxPreference) preference).isChecked()) {
 
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("buterfly", true);
             e.commit();
 
         } else {
 
 
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("buterfly", false);
             e.commit();
         }

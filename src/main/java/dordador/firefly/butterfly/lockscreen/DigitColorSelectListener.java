@@ -24,7 +24,7 @@ class DigitColorSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
     public void onOk(AmbilWarnaDialog myColorPickerDialog, int color) {
 
 
-        SharedPreferences.Editor e = owner.owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor e = owner.owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
 
         e.putInt("dcolor_Text", color);
 

@@ -22,13 +22,13 @@ class FireflyToggleClick implements Preference.OnPreferenceClickListener {
         if (((CheckBoxPreference) preference).isChecked()) {
 
             {
-                SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+                SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
                 e.putBoolean("firefly", true);
                 e.commit();
             }
 
         } else {
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("firefly", false);
             e.commit();
         }

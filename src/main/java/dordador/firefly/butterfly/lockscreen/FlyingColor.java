@@ -20,7 +20,7 @@ public class FlyingColor extends AppCompatActivity {
 
     /** onClick of the colour buttons */
     public void pick(View button) {
-        SharedPreferences.Editor e = getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor e = getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         e.putString("Fly_Color", (String) button.getTag());
         e.commit();
         ((AppCstVar) getApplicationContext()).setRunning(true);

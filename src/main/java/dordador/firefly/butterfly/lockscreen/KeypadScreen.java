@@ -274,6 +274,12 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 			lockController.release();
 			lockController = null;
 		}
+		
+		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+		
+		if(slideSound != null && !slideSound.isPlaying()) {
+			slideSound.release();
+		}
 	}
 	
 	@Override public boolean onKeyLongPress(int keyCode, KeyEvent event) {
@@ -365,6 +371,8 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 		if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT
 				|| this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 			soundSilenced = true;
+		} else {
+			soundSilenced = false;
 		}
 	}
 
@@ -456,6 +464,9 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 			
 			if (pinCode.length() > 0 && pinInput.equalsIgnoreCase(pinCode)) {
 				if(soundEnabled && !soundSilenced) {
+					if(slideSound != null) {
+						slideSound.release();
+					}
 					slideSound = MediaPlayer.create(this, R.raw.slidesound);
 					slideSound.start();
 				}

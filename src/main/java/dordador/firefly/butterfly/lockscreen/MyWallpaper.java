@@ -185,7 +185,7 @@ public class MyWallpaper extends WallpaperService{
 				spawnRandomParticle();
 			}
 
-	     	SharedPreferences shrdprefs = context.getSharedPreferences(StartActivity.prefsName,Context.MODE_WORLD_READABLE);
+	     	SharedPreferences shrdprefs = context.getSharedPreferences(StartActivity.prefsName,Context.MODE_PRIVATE);
 	     	String flycolor = shrdprefs.getString("Fly_Color", "W");
 	     	if(flycolor.equalsIgnoreCase("W")){
 	     		loadWhiteBitmaps();

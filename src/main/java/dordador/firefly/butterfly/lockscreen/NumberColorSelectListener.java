@@ -23,7 +23,7 @@ class NumberColorSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 
     @Override
     public void onOk(AmbilWarnaDialog myColorPickerDialog, int color) {
-        SharedPreferences.Editor e = owner.owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor e = owner.owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         e.putInt("Number_Color", color);
         // commit() writes synchronously, so the value is saved before onOk returns.
         e.commit();

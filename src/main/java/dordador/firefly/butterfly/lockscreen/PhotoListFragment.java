@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,8 +42,9 @@ public class PhotoListFragment extends Fragment {
     String jsonResponse="";
 
     /**
-     * Blocking request, so call it off the main thread. Returns "" when offline. If the send
-     * throws, the exception is dropped and the request's response is still returned.
+     * Blocking request, so call it off the main thread. Returns "" when offline, and the
+     * no-network toast is posted to the main thread. If the send throws, the exception is
+     * dropped and the request's response is still returned.
      */
     String requestUrl(String url)
     {
@@ -55,7 +58,12 @@ public class PhotoListFragment extends Fragment {
             }
             result = request.getResponse();
         } else {
-            Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+                }
+            });
             result="";
         }
         return result;
@@ -73,7 +81,12 @@ public class PhotoListFragment extends Fragment {
             }
             jsonResponse = request.getResponse();
         } else {
-            Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+                }
+            });
             jsonResponse="";
         }
     }

@@ -77,7 +77,7 @@ public class SlidemeTextView extends View {
 
 		/** get slide textview color from preferences */
 		SharedPreferences shrdprefs = context.getSharedPreferences(
-				StartActivity.prefsName, Context.MODE_WORLD_READABLE);
+				StartActivity.prefsName, Context.MODE_PRIVATE);
 		// Defaults to white when no color has been saved.
 		int slider_color = shrdprefs.getInt("Slide_Color", Color.WHITE);
 
@@ -145,8 +145,8 @@ public class SlidemeTextView extends View {
 														// 480 to 900 set
 														// textSize 50
 				textPaint.setTextSize(50.0f);
-			else if (KeypadScreen.screenWidth > 1000)// if screen width is more
-														// than 1000 set
+			else if (KeypadScreen.screenWidth > 900)// if screen width is more
+														// than 900 set
 														// textSize 80
 				textPaint.setTextSize(80.0f);
 

@@ -22,13 +22,13 @@ class SoundToggleClick implements Preference.OnPreferenceClickListener {
         // gives the new state.
         if (((CheckBoxPreference) preference).isChecked()) {
 
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("sound", true);
             e.commit();
 
         } else {
 
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("sound", false);
             e.commit();
         }

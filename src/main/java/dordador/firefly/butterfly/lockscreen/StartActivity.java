@@ -61,6 +61,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		dialog.findViewById(R.id.tv_rateno).setOnClickListener(
 				new RateDialogNoClick(this, dialog));
 		dialog.show();
+		rateDialog = dialog;
 	}
 
 	@Override
@@ -155,8 +156,10 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		bannerAd.destroy();
-		if (rateDialog != null)
+		if (rateDialog != null) {
+			rateDialog.dismiss();
 			rateDialog = null;
+		}
 	}
 
 	@Override

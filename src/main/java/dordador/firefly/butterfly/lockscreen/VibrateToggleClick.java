@@ -21,13 +21,13 @@ class VibrateToggleClick implements Preference.OnPreferenceClickListener {
         // gives the new state.
         if (((CheckBoxPreference) preference).isChecked()) {
 
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("vbtn", true);
             e.commit();
 
         } else {
 
-            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+            SharedPreferences.Editor e = owner.context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             e.putBoolean("vbtn", false);
             e.commit();
         }

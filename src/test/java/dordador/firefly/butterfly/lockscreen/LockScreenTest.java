@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,10 +42,14 @@ public class LockScreenTest {
         return context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
     }
 
-    private KeypadScreen lockScreen() {
+    private ActivityController<KeypadScreen> startLockScreen() {
         // the device plays the unlock sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120, 0));
-        return Robolectric.buildActivity(KeypadScreen.class).setup().get();
+        return Robolectric.buildActivity(KeypadScreen.class).setup();
+    }
+
+    private KeypadScreen lockScreen() {
+        return startLockScreen().get();
     }
 
     private void press(KeypadScreen screen, String keys) {
@@ -119,7 +124,8 @@ public class LockScreenTest {
     @Test
     public void statusViewsFollowTheClockBatteryAndSignal() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("timeformat", "1").commit();
-        KeypadScreen screen = lockScreen();
+        ActivityController<KeypadScreen> controller = startLockScreen();
+        KeypadScreen screen = controller.get();
         assertEquals("", ((TextView) screen.findViewById(R.id.am_pm)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.timeDisplay)).getText().toString().matches("\\d\\d:\\d\\d"));
 
@@ -133,6 +139,12 @@ public class LockScreenTest {
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         shadowOf(telephony).setSignalStrength(new SignalStrength());
         assertTrue(backgroundIs(screen.findViewById(R.id.imgsignal), R.drawable.nosim));
+
+        // once the screen is gone, signal changes no longer reach it
+        screen.findViewById(R.id.imgsignal).setBackground(null);
+        controller.pause().stop().destroy();
+        shadowOf(telephony).setSignalStrength(new SignalStrength());
+        assertNull(screen.findViewById(R.id.imgsignal).getBackground());
     }
 
     @Test

@@ -90,9 +90,14 @@ public class PhotoWallpaperTest {
             TestSupport.serveWallpaperService();
         }
 
+        // the network drops while the list loads
+        PhotoListFragment dropped = openPhotos();
         for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
+        TestSupport.waitFor(() -> dropped.progressBar.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast(dropped.getString(R.string.txt_nonetwork)));
+
         PhotoListFragment offline = openPhotos();
         assertEquals(offline.getString(R.string.txt_nonetwork), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, offline.progressBar.getVisibility());
