@@ -13,15 +13,15 @@ class KeypadLaunchClick implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        // KeypadScreen opens here on two of the three paths. When interstitialAd.b() is called,
+        // KeypadScreen opens here on two of the three paths. When interstitialAd.show() is called,
         // this method starts no activity.
         if (owner.app.isAdShown()) {
             Intent start = new Intent(owner.context, KeypadScreen.class);
             owner.startActivity(start);
         } else {
 
-            if (owner.interstitialAd.a()) {
-                owner.interstitialAd.b();
+            if (owner.interstitialAd.isLoaded()) {
+                owner.interstitialAd.show();
                 owner.app.setAdShown(true);
             } else {
                 Intent start = new Intent(owner.context, KeypadScreen.class);

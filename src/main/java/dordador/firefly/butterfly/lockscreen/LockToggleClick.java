@@ -11,9 +11,9 @@ class LockToggleClick implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        // b() is called only when a() is true.
-        if (owner.secondInterstitialAd.a()) {
-            owner.secondInterstitialAd.b();
+        // show() is called only when isLoaded() is true.
+        if (owner.secondInterstitialAd.isLoaded()) {
+            owner.secondInterstitialAd.show();
         }
         // Returning false lets the click continue to default preference handling.
         return false;

@@ -3,9 +3,8 @@ package dordador.firefly.butterfly.lockscreen;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 /**
  * Settings screen that shows SettingsFragment under a toolbar with back navigation, plus a native
@@ -30,9 +29,9 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		//initialize adView
 		 adView = (NativeExpressAdView) findViewById(R.id.adView);
 		//create an ad  request
-		 d_2 adRequest = new f_2().a();
+		 AdRequest adRequest = new AdRequest.Builder().build();
 		//start loading the ad
-		 adView.a(adRequest);
+		 adView.loadAd(adRequest);
 		 adView.setAdListener(new AdListener2(this));
 		
 	}
@@ -44,7 +43,7 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		//destroy ad
-		adView.c();
+		adView.destroy();
 	}
 
 	
@@ -52,7 +51,7 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 	@Override
 	public void onPause() {
 		//pause ad
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 

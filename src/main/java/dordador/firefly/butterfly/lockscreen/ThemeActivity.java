@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 /**
  * Theme picker that shows IconAdapter icons in a grid with a native ad.
@@ -27,9 +26,9 @@ public class ThemeActivity extends android.support.v7.app.AppCompatActivity {
 	        
 	        adView = (NativeExpressAdView) findViewById(R.id.adView);
 			// create an ad  request
-		    d_2 adRequest = new f_2().a();
+		    AdRequest adRequest = new AdRequest.Builder().build();
 			// start loading the ad
-		    adView.a(adRequest);
+		    adView.loadAd(adRequest);
 		    adView.setAdListener(new ThemeAdListener(ThemeActivity.this));
 		    GridView gridview = (GridView) findViewById(R.id.gridview);
 		        gridview.setAdapter(new IconAdapter(this));
@@ -42,7 +41,7 @@ public class ThemeActivity extends android.support.v7.app.AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		// The ad is destroyed before super.onDestroy.
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 }

@@ -3,9 +3,8 @@ package dordador.firefly.butterfly.lockscreen;
 import android.os.Bundle;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 /**
  * Color theme picker that shows ColorThemeAdapter in a grid with a native ad.
@@ -22,9 +21,9 @@ public class ThemeColorActivity extends android.support.v7.app.AppCompatActivity
 		
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
 		// create an ad  request
-	    d_2 adRequest = new f_2().a();
+	    AdRequest adRequest = new AdRequest.Builder().build();
 		// start loading the ad
-	    adView.a(adRequest);
+	    adView.loadAd(adRequest);
 	    adView.setAdListener(new ColorAdListener(this));
 	    GridView gridview = (GridView) findViewById(R.id.gridview);
 	        gridview.setAdapter(new ColorThemeAdapter(this));
@@ -36,7 +35,7 @@ public class ThemeColorActivity extends android.support.v7.app.AppCompatActivity
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.c();
+		adView.destroy();
 	}
 	
 }

@@ -90,17 +90,17 @@ public class SettingsTest {
 
     @Test
     public void previewShowsTheLoadedInterstitialOnceThenTheLockScreen() {
-        assertTrue(fragment.interstitialAd.a());
+        assertTrue(fragment.interstitialAd.isLoaded());
         click("pview");
         // the stand-in's interstitial closes at once, and its listener opens the lock screen
         assertEquals(KeypadScreen.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(((AppCstVar) app).isAdShown());
 
         TestSupport.idleMainLooper();
-        assertTrue(fragment.interstitialAd.a());
+        assertTrue(fragment.interstitialAd.isLoaded());
         click("pview");
         assertEquals(KeypadScreen.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(fragment.interstitialAd.a());
+        assertTrue(fragment.interstitialAd.isLoaded());
     }
 
     @Test

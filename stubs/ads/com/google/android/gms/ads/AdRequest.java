@@ -1,4 +1,4 @@
-// Stand-in for Google's ads SDK (not served, not rebuilt): an interstitial ad request and its builder.
+// Stand-in for Google's ads SDK (not served, not rebuilt): an ad request and its builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,6 +1,5 @@
 // Stand-in for Google's ads SDK (not served, not rebuilt): an interstitial that shows no ad.
-// loadAd marks one loaded and tells the listener; a() says whether one is loaded; b() shows it,
-// and it closes at once. No network.
+// loadAd marks one loaded and tells the listener; showing it closes it at once. No network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,11 +32,11 @@ public class InterstitialAd {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         if (listener != null) listener.onAdClosed();
     }

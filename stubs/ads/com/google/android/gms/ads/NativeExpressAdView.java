@@ -1,5 +1,5 @@
 // Stand-in for Google's ads SDK (not served, not rebuilt): a plain view that shows no ad.
-// a(request) loads and tells the listener; b() pauses; c() destroys.
+// loadAd tells the listener that an ad loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class NativeExpressAdView extends View {
         listener = adListener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -27,10 +27,10 @@ public class NativeExpressAdView extends View {
         });
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
         listener = null;
     }
 }
