@@ -50,13 +50,13 @@ class AuthCheckTask extends AsyncTask<Void, Void, Void> {
             }
             else
             {
-                Toast.makeText(AppCstVar.getAppContext(), ""+ owner.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppCstVar.getAppContext(), owner.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
                 owner.progressBar.setVisibility(View.GONE);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(AppCstVar.getAppContext(), ""+ owner.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppCstVar.getAppContext(), owner.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
             owner.progressBar.setVisibility(View.GONE);
         }
     }

@@ -19,7 +19,7 @@ class FirstLinkClick implements View.OnClickListener {
 
             String newUrl = url.replace("https://play.google.com/store/apps/", "market://");
 
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl + "")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)));
 
         }
     }

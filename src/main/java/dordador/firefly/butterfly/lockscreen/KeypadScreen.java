@@ -182,7 +182,7 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 		nameText.setText(""
 				+ PreferenceManager.getDefaultSharedPreferences(this)
 						.getString("prefUsername",
-								"" + getString(R.string.txt_name)));
+								getString(R.string.txt_name)));
 		SlidemeTextView textSlide = (SlidemeTextView) findViewById(R.id.slide);
 
 		textSlide.setStart(true);
@@ -394,13 +394,13 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 			SimpleDateFormat cal = new SimpleDateFormat("hh:mm");
 			Calendar calendar = Calendar.getInstance();
 			
-			timeDisplay.setText("" + cal.format(calendar.getTime()));
-			amPmText.setText("" + ampm.toUpperCase());
+			timeDisplay.setText(cal.format(calendar.getTime()));
+			amPmText.setText(ampm.toUpperCase());
 		} else {
 			SimpleDateFormat cal = new SimpleDateFormat("HH:mm");
 			Calendar calendar = Calendar.getInstance();
 			
-			timeDisplay.setText("" + cal.format(calendar.getTime()));
+			timeDisplay.setText(cal.format(calendar.getTime()));
 			amPmText.setText("");
 		}
 	}
@@ -410,7 +410,7 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 		String sManager = manager.getNetworkOperatorName();
 		
 		if (sManager.length() > 0) {
-			providerText.setText("" + sManager);
+			providerText.setText(sManager);
 		} else {
 			providerText.setText("");
 		}

@@ -35,7 +35,7 @@ class LiveWallpaperClick implements View.OnClickListener {
             // The duration 1 equals Toast.LENGTH_LONG.
             Toast.makeText(activity.getApplicationContext(),
 
-                    "" + activity.getString(R.string.choose_app_name),
+                    activity.getString(R.string.choose_app_name),
 
                     1).show();
 

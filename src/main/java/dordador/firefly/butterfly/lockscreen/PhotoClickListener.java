@@ -22,7 +22,7 @@ class PhotoClickListener implements AdapterView.OnItemClickListener {
         owner.app.setPhotoSelected(true);
         // Passes the full image URL (value) under the "lru" extra. The key field holds only the
         // thumbnail URL.
-        intent.putExtra("lru",""+((KeyValue) owner.photos.get(position)).value);
+        intent.putExtra("lru",((KeyValue) owner.photos.get(position)).value);
         owner.startActivity(intent);
     }
 }

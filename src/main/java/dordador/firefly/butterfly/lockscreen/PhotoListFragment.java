@@ -61,7 +61,7 @@ public class PhotoListFragment extends Fragment {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppCstVar.getAppContext(), getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
                 }
             });
             result="";
@@ -84,7 +84,7 @@ public class PhotoListFragment extends Fragment {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppCstVar.getAppContext(), getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
                 }
             });
             jsonResponse="";
@@ -131,7 +131,7 @@ public class PhotoListFragment extends Fragment {
         }
         else
         {
-            Toast.makeText(AppCstVar.getAppContext(), ""+ getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppCstVar.getAppContext(), getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -91,7 +91,7 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
     	app=((AppCstVar)context.getApplicationContext());
         // The service URL is the base URL, then the app's path, page and "aspx". For example, path
         // "a/" and page "list." end in "/a/list.aspx".
-        app.setServiceUrl(""+serverUrl+app.getUrlPath()+app.getUrlPage()+pageExtension);
+        app.setServiceUrl(serverUrl+app.getUrlPath()+app.getUrlPage()+pageExtension);
 
         // These session flags are reset every time the screen is created.
         app.setAdShown(false);
@@ -183,7 +183,7 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
         // Create the interstitial.
         interstitialAd = new InterstitialAd(context);
         // The unit id is set before loadInterstitial, as the ad load requires.
-        interstitialAd.setAdUnitId(""+getString(R.string.admob_interstitial_id));
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         // Begin loading your interstitial.
         loadInterstitial();
 
@@ -195,7 +195,7 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
         keypad.setOnPreferenceClickListener(new KeypadLaunchClick(this));
 
         //-- Wallpaper launch: 'pip_frame'
-        Preference wallpaperLaunchPref = (Preference) findPreference("pip_frame");
+        Preference wallpaperLaunchPref = findPreference("pip_frame");
         wallpaperLaunchPref.setOnPreferenceClickListener(new WallpaperLaunchClick(this));
 
         //-- Theme launch:
@@ -203,11 +203,11 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
         theme.setOnPreferenceClickListener(new ThemeLaunchClick(this));
 
         //-- Theme color:
-        Preference themeColorPref = (Preference) findPreference("bordercolor");
+        Preference themeColorPref = findPreference("bordercolor");
         themeColorPref.setOnPreferenceClickListener(new ThemeClickListener(this));
 
         //-- Flying color configuration:
-        Preference firingColorPref = (Preference) findPreference("buterfly_color");
+        Preference firingColorPref = findPreference("buterfly_color");
         firingColorPref.setOnPreferenceClickListener(new FlyingColorClickListener(this));
 
         //--Pin configuration
@@ -246,42 +246,42 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
         passcodeScreen.setOnPreferenceClickListener(new PasscodeClickListener(this));
 
         //-- System screen lock
-        Preference systemScrnlock = (Preference) findPreference("sysscrnlock");
+        Preference systemScrnlock = findPreference("sysscrnlock");
         systemScrnlock.setOnPreferenceClickListener(new ScreenLockClickListener(this));
 
 
         //-- RATE PREFERENCE
-        Preference rate = (Preference) findPreference("rate");
+        Preference rate = findPreference("rate");
         rate.setOnPreferenceClickListener(new RateClickListener(this));
 
         //-- SHARE PREFERENCE
-        Preference share = (Preference) findPreference("share");
+        Preference share = findPreference("share");
         share.setOnPreferenceClickListener(new ShareClickListener(this));
 
         //-- Slider Color Preference
-        Preference sliderColor = (Preference) findPreference("slidecolor");
+        Preference sliderColor = findPreference("slidecolor");
         sliderColor.setOnPreferenceClickListener(new SlideColorPreferenceClick(this));
 
         //-- Number Color Preference
-        Preference numColor = (Preference) findPreference("numbercolor");
+        Preference numColor = findPreference("numbercolor");
         numColor.setOnPreferenceClickListener(new NumberColorPreferenceClick(this));
 
         //-- Slider Text Color
-        Preference txtColor = (Preference) findPreference("tcolor");
+        Preference txtColor = findPreference("tcolor");
         txtColor.setOnPreferenceClickListener(new TextColorPreferenceClick(this));
 
         //-- Digit Color
-        Preference digitColor = (Preference) findPreference("dcolor");
+        Preference digitColor = findPreference("dcolor");
         digitColor.setOnPreferenceClickListener(new DigitColorPreferenceClick(this));   
 
         //-- Wallpaper Live
-        Preference applLiveFlowers = (Preference) findPreference("appliveflowers");
+        Preference applLiveFlowers = findPreference("appliveflowers");
         applLiveFlowers.setOnPreferenceClickListener(new AppLiveFlowersClick(this));
 
         // Create the second interstitial.
         secondInterstitialAd = new InterstitialAd(context);
         // The second ad uses the same unit id string but has its own listener.
-        secondInterstitialAd.setAdUnitId(""+getString(R.string.admob_interstitial_id));
+        secondInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         // Begin loading your interstitial.
         loadSecondInterstitial();
 
@@ -289,12 +289,12 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
         secondInterstitialAd.setAdListener(new AdCloseListener(this));
 
         //-- here is the configuration for read more free app configuration
-        Preference morefree_lock = (Preference) findPreference("morefree");
+        Preference morefree_lock = findPreference("morefree");
 
         morefree_lock.setOnPreferenceClickListener(new LockToggleClick(this));
 
         //-- here is the configuration for unlock animation picker
-        Preference unlocAnimpicker = (Preference) findPreference("animation");
+        Preference unlocAnimpicker = findPreference("animation");
         unlocAnimpicker.setOnPreferenceClickListener(new UnlockAnimationPickerClick(this));
     }
 

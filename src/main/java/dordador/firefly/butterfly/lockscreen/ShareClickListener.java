@@ -18,7 +18,7 @@ class ShareClickListener implements Preference.OnPreferenceClickListener {
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_SUBJECT, "" + owner.getString(R.string.app_name));
+            i.putExtra(Intent.EXTRA_SUBJECT, owner.getString(R.string.app_name));
             i.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application, Check out this app\n\n"
                     + "https://play.google.com/store/apps/details?id=" + owner.context.getPackageName());
             owner.startActivity(Intent.createChooser(i, "choose one"));

@@ -171,7 +171,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain");
 				i.putExtra(Intent.EXTRA_SUBJECT,
-						"" + getResources().getString(R.string.app_name));
+						getResources().getString(R.string.app_name));
 				String sAux = "\nLet me recommend you this application, Check out this app\n\n";
 				sAux = sAux + "https://play.google.com/store/apps/details?id="
 						+ getPackageName();
