@@ -1,11 +1,12 @@
 package dordador.firefly.butterfly.lockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens a colour picker starting at -1, which as an ARGB int is opaque white.
+ * Opens a colour picker starting at white.
  * DigitColorSelectListener stores the result.
  */
 class DigitColorPreferenceClick implements Preference.OnPreferenceClickListener {
@@ -22,7 +23,7 @@ class DigitColorPreferenceClick implements Preference.OnPreferenceClickListener 
 
         myColorPickerDialog = new AmbilWarnaDialog(
 
-                owner.context, -1,
+                owner.context, Color.WHITE,
 
                 new DigitColorSelectListener(this));
 

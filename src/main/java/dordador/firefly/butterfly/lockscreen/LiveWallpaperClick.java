@@ -32,12 +32,11 @@ class LiveWallpaperClick implements View.OnClickListener {
             intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             activity.startActivity(intent);
 
-            // The duration 1 equals Toast.LENGTH_LONG.
             Toast.makeText(activity.getApplicationContext(),
 
                     activity.getString(R.string.choose_app_name),
 
-                    1).show();
+                    Toast.LENGTH_LONG).show();
 
         }
     }

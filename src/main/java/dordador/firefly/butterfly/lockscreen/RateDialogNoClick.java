@@ -1,6 +1,7 @@
 package dordador.firefly.butterfly.lockscreen;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class RateDialogNoClick implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor p = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor p = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         p.putInt("APP_LAUNCH_TIMES", 1);
         p.putBoolean("isFirstt", false);
         p.commit();

@@ -1,6 +1,7 @@
 package dordador.firefly.butterfly.lockscreen;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,9 +19,9 @@ class RateDialogYesClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-        // Mode 0 is MODE_PRIVATE. The launch count is reset to 1 and "isFirstt" is set true before
+        // The launch count is reset to 1 and "isFirstt" is set true before
         // the dialog closes and the activity finishes.
-        SharedPreferences.Editor p = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor p = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         p.putInt("APP_LAUNCH_TIMES", 1);
         p.putBoolean("isFirstt", true);
         p.commit();

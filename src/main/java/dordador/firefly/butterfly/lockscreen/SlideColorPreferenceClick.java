@@ -1,11 +1,12 @@
 package dordador.firefly.butterfly.lockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens a colour picker starting at -1, which as an ARGB int is opaque white.
+ * Opens a colour picker starting at white.
  * SlideColorSelectListener stores the result.
  */
 class SlideColorPreferenceClick implements Preference.OnPreferenceClickListener {
@@ -20,7 +21,7 @@ class SlideColorPreferenceClick implements Preference.OnPreferenceClickListener 
         AmbilWarnaDialog myColorPickerDialog;
         myColorPickerDialog = new AmbilWarnaDialog(
 
-                owner.context, -1,
+                owner.context, Color.WHITE,
 
                 new SlideColorSelectListener(this));
 

@@ -104,7 +104,7 @@ public class SlidemeTextView extends View {
 
 		//create gradient color for text
 		int c[] = { Color.argb(a, r, g, b), Color.argb(a, r, g, b),
-				Color.argb(a, r, g, b), Color.argb(255, 255, 255, 255) };
+				Color.argb(a, r, g, b), Color.WHITE };
 		// The chosen color runs from 0 to 0.6 and then fades to white at 1.0 over 200 px. MIRROR
 		// repeats the pattern across the text, producing a moving shine band.
 		float p[] = { 0.0f, 0.3f, 0.6f, 1.0f };

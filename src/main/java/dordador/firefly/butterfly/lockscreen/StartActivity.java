@@ -186,7 +186,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		}
 		if (id == R.id.action_rt) {
 			try {
-				Intent viewapp = new Intent("android.intent.action.VIEW",
+				Intent viewapp = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + getPackageName()));
 				startActivity(viewapp);
 			} catch (Exception e) {
@@ -197,7 +197,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		}
 		if (id == R.id.action_fls) {
 			try {
-				Intent viewapp = new Intent("android.intent.action.VIEW",
+				Intent viewapp = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id="
 								+ "com.example.flowers.livewallpaper"));
 				startActivity(viewapp);
