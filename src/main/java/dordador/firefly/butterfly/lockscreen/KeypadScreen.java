@@ -176,11 +176,9 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 		nameText.setTextColor(settingsPrefs.getInt("ncolor_Text",
 				colorPalette[0]));
 
-		getSharedPreferences(StartActivity.prefsName, MODE_PRIVATE);
 		nameText.setTypeface(font);
 
-		nameText.setText(""
-				+ PreferenceManager.getDefaultSharedPreferences(this)
+		nameText.setText(PreferenceManager.getDefaultSharedPreferences(this)
 						.getString("prefUsername",
 								getString(R.string.txt_name)));
 		SlidemeTextView textSlide = (SlidemeTextView) findViewById(R.id.slide);
@@ -223,7 +221,6 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 		button7 = (Button) findViewById(R.id.pbtn7);
 		button8 = (Button) findViewById(R.id.pbtn8);
 		button9 = (Button) findViewById(R.id.pbtn9);
-		button0 = (Button) findViewById(R.id.pbtn0);
 		buttonClear = (Button) findViewById(R.id.pbtnC);
 		buttonDelete = (Button) findViewById(R.id.pbtnD);
 		
@@ -494,8 +491,6 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 				vibrator.vibrate(200);
 			}
 		}
-		
-		pinInput.length();
 	}
 
 	// Drops the last digit of the entered PIN (digitCount is its current length) and refreshes the dots

@@ -46,7 +46,6 @@ public class PhotoGridAdapter extends BaseAdapter {
         View rootView = convertView;
 
         if (rootView == null) {
-            rootView = new View(context);
             // A recycled view is reused as is; only the image is rebound below.
             rootView = inflater.inflate(R.layout.itemwal_layout, null);
         }

@@ -54,7 +54,6 @@ public class PhotoListFragment extends Fragment {
             try {
                 request.send(url,1);
             } catch (Exception e) {
-                e.getMessage();
             }
             result = request.getResponse();
         } else {
@@ -77,7 +76,6 @@ public class PhotoListFragment extends Fragment {
             try {
                 request.send(app.getAuthUrl(),2);
             } catch (Exception e) {
-                e.getMessage();
             }
             jsonResponse = request.getResponse();
         } else {
@@ -94,7 +92,6 @@ public class PhotoListFragment extends Fragment {
     // Initialize all views within the fragment
     private void initViews(View rootView) {
         photos = new ArrayList<>();
-        photos.clear();
         imageLoader = new HelperLoader(getActivity());
         app=((AppCstVar)getActivity().getApplicationContext());
 
@@ -117,8 +114,6 @@ public class PhotoListFragment extends Fragment {
                 (new AuthCheckTask(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else if (app.getPhotos() != null && app.getPhotos().size()>0) {
-                photos=new ArrayList<>();
-                photos.clear();
                 // photos now refers to the application's list, so both share one instance.
                 photos=app.getPhotos();
                 // A new adapter is set so the grid shows the reassigned list.
@@ -138,7 +133,6 @@ public class PhotoListFragment extends Fragment {
     //JSON Parse
     void parsePhotos(JSONArray photosArry) {
         photos=new ArrayList<>();
-        photos.clear();
         // A malformed entry is logged and skipped; the remaining entries still load.
         for (int i = 0; i < photosArry.length(); i++) {
             try {
