@@ -98,8 +98,8 @@ public class AppCstVar extends Application {
         wallpaperChanged = changed;
     }
 
-    public void setRunning(boolean running) {
-        reload = running;
+    public void setNeedsReload(boolean needsReload) {
+        reload = needsReload;
     }
 
     public boolean needsReload() {

@@ -7,7 +7,7 @@ import android.os.BatteryManager;
 import android.widget.TextView;
 
 /**
- * Writes the battery percentage into keypadScreen.pageIndex and the txtbattery label, then updates
+ * Writes the battery percentage into keypadScreen.batteryPercent and the txtbattery label, then updates
  * the battery icon.
  */
 class BatteryReceiver extends BroadcastReceiver {
@@ -24,11 +24,11 @@ class BatteryReceiver extends BroadcastReceiver {
         // level*100/scale uses integer division, so level 2 with scale 3 gives 66.
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         // battery level in percent
-        keypadScreen.pageIndex = (level * 100 / scale);
+        keypadScreen.batteryPercent = (level * 100 / scale);
         /* update battery label */
-        keypadScreen.clockLabel = (TextView) keypadScreen
+        keypadScreen.batteryLabel = (TextView) keypadScreen
                 .findViewById(R.id.txtbattery);
-        keypadScreen.clockLabel.setText(keypadScreen.pageIndex + "%");
+        keypadScreen.batteryLabel.setText(keypadScreen.batteryPercent + "%");
         keypadScreen.updateBatteryIcon(
                 keypadScreen.findViewById(R.id.imgbattery), level, plugged, scale);
     }

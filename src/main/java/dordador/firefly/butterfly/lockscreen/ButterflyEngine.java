@@ -107,7 +107,7 @@ class ButterflyEngine extends WallpaperService.Engine implements SharedPreferenc
     }
 
     @Override
-    public void onOffsetsChanged(float v, float v2, float v3, float v4, int iX, int iY) {
+    public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
         DisplayMetrics metrics = wallpaper.getApplicationContext().getResources().getDisplayMetrics();
         wallpaper.screenHeight = metrics.heightPixels;
         wallpaper.screenWidth = metrics.widthPixels;

@@ -23,7 +23,7 @@ public class FlyingColor extends AppCompatActivity {
         SharedPreferences.Editor e = getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         e.putString("Fly_Color", (String) button.getTag());
         e.commit();
-        ((AppCstVar) getApplicationContext()).setRunning(true);
+        ((AppCstVar) getApplicationContext()).setNeedsReload(true);
         finish();
     }
 }

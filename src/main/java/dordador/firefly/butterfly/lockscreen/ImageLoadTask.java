@@ -35,14 +35,14 @@ class ImageLoadTask extends AsyncTask {
             // string holding another JSON array. Any other shape lands in the catch below.
             JSONArray json = new JSONArray(response);
             JSONObject responseObj = json.getJSONObject(0);
-            JSONObject jsonObjimgtitle = json.getJSONObject(1);
+            JSONObject imagesObj = json.getJSONObject(1);
 
             String err=responseObj.getString("error");
             // Only "false" (any case) counts as success. Every failure path hides the progress bar
             // so it never stays spinning.
             if(err.equalsIgnoreCase("false")) {
-                String slideddata = jsonObjimgtitle.getString("images");
-                JSONArray imgArray = new JSONArray(slideddata);
+                String imagesData = imagesObj.getString("images");
+                JSONArray imgArray = new JSONArray(imagesData);
                 owner.parsePhotos(imgArray);
             }
             else

@@ -78,7 +78,7 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 	private ImageView pinDot4;
 	private CareImageDialog imageDialog;
 	boolean active = true;
-	int pageIndex = 0;
+	int batteryPercent = 0;
 	String pinInput = "";
 	private int pinLength = 0;
 	LockController lockController;
@@ -87,7 +87,7 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	private SharedPreferences settingsPrefs;
-	TextView clockLabel;
+	TextView batteryLabel;
 	TelephonyManager telephonyManager;
 	SignalStrengthListener signalListener;
 	
@@ -388,26 +388,26 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 		dateText.setText(date);
 
 		if (tformat == 0) {
-			SimpleDateFormat cal = new SimpleDateFormat("hh:mm");
+			SimpleDateFormat clockFormat = new SimpleDateFormat("hh:mm");
 			Calendar calendar = Calendar.getInstance();
 			
-			timeDisplay.setText(cal.format(calendar.getTime()));
+			timeDisplay.setText(clockFormat.format(calendar.getTime()));
 			amPmText.setText(ampm.toUpperCase());
 		} else {
-			SimpleDateFormat cal = new SimpleDateFormat("HH:mm");
+			SimpleDateFormat clockFormat = new SimpleDateFormat("HH:mm");
 			Calendar calendar = Calendar.getInstance();
 			
-			timeDisplay.setText(cal.format(calendar.getTime()));
+			timeDisplay.setText(clockFormat.format(calendar.getTime()));
 			amPmText.setText("");
 		}
 	}
 
 	public void updateOperatorName() {
 		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String sManager = manager.getNetworkOperatorName();
+		String operatorName = manager.getNetworkOperatorName();
 		
-		if (sManager.length() > 0) {
-			providerText.setText(sManager);
+		if (operatorName.length() > 0) {
+			providerText.setText(operatorName);
 		} else {
 			providerText.setText("");
 		}
@@ -494,7 +494,7 @@ public class KeypadScreen extends android.support.v4.app.FragmentActivity {
 	}
 
 	// Drops the last digit of the entered PIN (digitCount is its current length) and refreshes the dots
-	final void removeDigits(int digitCount) {
+	final void removeLastDigit(int digitCount) {
 		if (digitCount == 4) {
 			pinInput = pinInput.substring(0, digitCount - 1);
 		} else if (digitCount == 3) {

@@ -232,7 +232,7 @@ public class MyWallpaper extends WallpaperService{
 	    		}
 	    	}
 	     	
-	     	app.setRunning(false);
+	     	app.setNeedsReload(false);
 	  	  
 	            }
 	 

@@ -207,8 +207,8 @@ public class SettingsFragment extends PreferenceFragment  implements SharedPrefe
         themeColorPref.setOnPreferenceClickListener(new ThemeClickListener(this));
 
         //-- Flying color configuration:
-        Preference firingColorPref = findPreference("buterfly_color");
-        firingColorPref.setOnPreferenceClickListener(new FlyingColorClickListener(this));
+        Preference flyingColorPref = findPreference("buterfly_color");
+        flyingColorPref.setOnPreferenceClickListener(new FlyingColorClickListener(this));
 
         //--Pin configuration
         passcodeScreen=(PreferenceScreen)findPreference("passcode");

@@ -69,19 +69,19 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		if (isNetworkAvailable()) {
 			SharedPreferences prf = getSharedPreferences(prefsName,
 					MODE_PRIVATE);
-			int born_times = prf.getInt("APP_LAUNCH_TIMES", 1);// get
+			int launchTimes = prf.getInt("APP_LAUNCH_TIMES", 1);// get
 																// activity
 																// launch times
 			boolean isFirst = prf.getBoolean("isFirstt", false);
 			if (isFirst) {
-				if (born_times > 40) {// show rate dialog
+				if (launchTimes > 40) {// show rate dialog
 										// after more than
 										// 40 launches
 					showRateDialog();
 				} else {
-					born_times++;
+					launchTimes++;
 					SharedPreferences.Editor edit = prf.edit();
-					edit.putInt("APP_LAUNCH_TIMES", born_times);
+					edit.putInt("APP_LAUNCH_TIMES", launchTimes);
 					// commit writes synchronously, before finish.
 					edit.commit();
 					finish();
