@@ -12,8 +12,8 @@ class BackspaceListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // With 1 to 3 digits, passes the current length to removeLastDigit. When empty, it moves the
-        // pager to page 1. Lengths above 3 do nothing.
+        // With 1 to 3 digits, passes the current length to removeLastDigit. When empty, it moves
+        // the pager to page 1. Lengths above 3 do nothing.
         if (keypadScreen.pinInput.length() == 3) {
             keypadScreen.removeLastDigit(keypadScreen.pinInput.length());
         } else if (keypadScreen.pinInput.length() == 2) {

@@ -19,8 +19,8 @@ class RateDialogYesClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-        // The launch count is reset to 1 and "isFirstt" is set true before
-        // the dialog closes and the activity finishes.
+        // The launch count is reset to 1 and "isFirstt" is set true before the dialog closes and the
+        // activity finishes.
         SharedPreferences.Editor p = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         p.putInt("APP_LAUNCH_TIMES", 1);
         p.putBoolean("isFirstt", true);
